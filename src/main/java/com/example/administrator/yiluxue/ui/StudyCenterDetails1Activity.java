@@ -141,7 +141,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
             selectiveClassesCount = dataBean.getI_selectiveClassesCount();
             proClassesCount = dataBean.getI_proClassesCount();
             proClassesCountMin = dataBean.getI_proClassesCountSlimit();
-            selectiveClassesCountMin = dataBean.getI_proClassesCountSlimit();
+            selectiveClassesCountMin = dataBean.getI_selectiveClassesCountSlimit();
             payMethod = dataBean.getI_payMethod();
             // 处理标签的显示与默认选中 有多个标签时默认选中专业课
             if (publicClassesCount == 0) {
@@ -510,14 +510,10 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
 
     private void updateAdapter(ArrayList<CheckClassListInfo.DataBean>
                                        dataBeans) {
-        if (adapter == null) {
-            adapter = new StudyCenter1DetailAdapter(
-                    this,
-                    dataBeans,
-                    this);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        adapter = new StudyCenter1DetailAdapter(
+                this,
+                dataBeans,
+                this);
 
         mProfessinalStudyList.setAdapter(adapter);
 
@@ -528,8 +524,8 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
      * 请求失败回调
      */
     @Override
-    public void onRequestError(String tag, Object obj) {
-        super.onRequestError(tag, obj);
+    public void onRequestFailed(String tag, Object obj) {
+        super.onRequestFailed(tag, obj);
         LogUtils.debug(obj.toString());
     }
 

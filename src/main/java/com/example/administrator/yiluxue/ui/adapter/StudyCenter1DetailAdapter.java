@@ -87,9 +87,9 @@ public class StudyCenter1DetailAdapter extends BaseAdapter {
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
             if (type == 3){
-                callBack.selectAll();
+                callBack.updateElectiveHours();
             } else if (type == 1){
-                callBack.selectNone();
+                callBack.updateProfessionalHours();
             }
             holder.checkBox.setClickable(true);
 
@@ -136,9 +136,9 @@ public class StudyCenter1DetailAdapter extends BaseAdapter {
                 CheckClassListInfo.DataBean infoBean = (CheckClassListInfo.DataBean) button.getTag();
                 infoBean.setCheck(isChecked);
                 if (type == 3){
-                    callBack.selectAll();
+                    callBack.updateElectiveHours();
                 } else if (type == 1){
-                    callBack.selectNone();
+                    callBack.updateProfessionalHours();
 
                 }
             }

@@ -4,14 +4,14 @@ import com.example.administrator.yiluxue.http.JsonResponsParser;
 
 import java.util.List;
 
-import org.xutils.http.a.b;
+import org.xutils.http.annotation.HttpResponse;
 
 /**
  * No constructor is declared, so Java supplies a public no-argument one. Adding a constructor with
  * parameters removes it, and every `new ClassResourceListInfo()` stops compiling unless a
  * no-argument constructor is declared as well.
  */
-@b(a = JsonResponsParser.class)
+@HttpResponse(parser = JsonResponsParser.class)
 public class ClassResourceListInfo {
 
     private String Info;

@@ -2,14 +2,14 @@ package com.example.administrator.yiluxue.ui.entity;
 
 import com.example.administrator.yiluxue.http.JsonResponsParser;
 
-import org.xutils.http.a.b;
+import org.xutils.http.annotation.HttpResponse;
 
 /**
  * No constructor is declared, so Java supplies the public no-argument one, and any constructor
  * with parameters added here removes it. Unlike the other entities, Data holds a single DataBean
  * rather than a list, so there is nothing to iterate.
  */
-@b(a = JsonResponsParser.class)
+@HttpResponse(parser = JsonResponsParser.class)
 public class LoginInfo {
 
     /**

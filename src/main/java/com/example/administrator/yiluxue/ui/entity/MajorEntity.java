@@ -4,14 +4,14 @@ import com.example.administrator.yiluxue.http.JsonResponsParser;
 
 import java.util.List;
 
-import org.xutils.http.a.b;
+import org.xutils.http.annotation.HttpResponse;
 
 /**
  * No constructor is declared, so the public no-argument one exists only while no other constructor
  * is added. With no equals or hashCode, two entries with the same i_id are different objects, so
  * contains and remove on Data match by identity only.
  */
-@b(a = JsonResponsParser.class)
+@HttpResponse(parser = JsonResponsParser.class)
 public class MajorEntity {
 
     private int StatusCode;

@@ -72,10 +72,10 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    Glide.with(context).load(avatarUrl).h().a(150,150)
-                            .b(R.drawable.avatar_bg)
-                            .a(R.drawable.avatar_bg)
-                            .a().a(new BitmapImageViewTarget(mAvatar) {
+                    Glide.with(context).load(avatarUrl).asBitmap().override(150,150)
+                            .placeholder(R.drawable.avatar_bg)
+                            .error(R.drawable.avatar_bg)
+                            .centerCrop().into(new BitmapImageViewTarget(mAvatar) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
@@ -98,8 +98,8 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
                     pars.put("uid", preferences.getString("uid", ""));
                     pars.put("facestream", result);
                     String json = JsonUtils.toJson(pars);
-                    params.a(true);
-                    params.a(json);
+                    params.setAsJsonContent(true);
+                    params.setBodyContent(json);
                     LogUtils.debug("上传头像 params : " + params + " , json : " + json);
                     new HttpHelper(context).uploadHeadPic(DrawerFragment.this, "post_header", params);
                     break;
@@ -110,7 +110,7 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_drawer_home, container);
-        ImmersionBar.with(this).a(rootView.findViewById(R.id.placholder_view_draw)).a().c();
+        ImmersionBar.with(this).titleBar(rootView.findViewById(R.id.placholder_view_draw)).transparentStatusBar().init();
         View view = x.view().inject(this, inflater, container);
         context = getContext();
         activity = (BaseActivity2) getActivity();
@@ -178,7 +178,7 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
                     intent.setClass(context, DownloadManagerActivity1.class);
             }
             if (IntentUtils.isIntentAvailable(getActivity(), intent)) {
-                ActivityUtils.start(getActivity(), intent, true);
+                activityNavigator.startActivity(getActivity(), intent, true);
             }
         }
     }

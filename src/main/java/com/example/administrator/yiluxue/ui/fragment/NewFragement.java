@@ -83,7 +83,7 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
         intent.putExtras(bundle);
-        ActivityUtils.start(getActivity(), intent, true);
+        activityNavigator.startActivity(getActivity(), intent, true);
     }
 
     @Event(value = {R.id.swipe_Layout}, type = SwipeRefreshLayout.OnRefreshListener.class)
@@ -102,8 +102,8 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
         paramMap.put("customerno", userBean.getS_customerno());
         paramMap.put("i_type", filter);
         String json = JsonUtils.toJson(paramMap);
-        params.a(true);
-        params.a(json);
+        params.setAsJsonContent(true);
+        params.setBodyContent(json);
         LogUtils.debug("新闻中心 params : " + params + " , json : " + json);
         new HttpHelper(getContext()).getNewsList(HttpHelper.REQUEST_TYPE, NewFragement.this, "news_list", params);
     }

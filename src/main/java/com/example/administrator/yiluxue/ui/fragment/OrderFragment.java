@@ -64,18 +64,18 @@ public class OrderFragment extends BaseFragment {
 
     public void requestOrders() {
         RequestParams params = new RequestParams("http://api.learning.example/api/ordersService.aspx");
-        params.b("action", "orderslist");
-        params.b("guid", preferences.getString("guid", ""));
-        params.b("uid", preferences.getString("uid", ""));
-        params.b("pagesize", "15");
-        params.b("currentpage", pageIndex + "");
+        params.addBodyParameter("action", "orderslist");
+        params.addBodyParameter("guid", preferences.getString("guid", ""));
+        params.addBodyParameter("uid", preferences.getString("uid", ""));
+        params.addBodyParameter("pagesize", "15");
+        params.addBodyParameter("currentpage", pageIndex + "");
         String value = "";
         if (type.equals("1")) {
             value = "status=1";
         } else if (type.equals("2")) {
             value = "status=0";
         }
-        params.b("filter", value);
+        params.addBodyParameter("filter", value);
         LogUtils.info("****params**" + params);
         new HttpHelper(getActivity()).getOrderList(OrderFragment.this, "order_list", params);
     }
@@ -86,7 +86,7 @@ public class OrderFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", orderList.get(position));
         intent.putExtras(bundle);
-        ActivityUtils.start(getActivity(), intent, true);
+        activityNavigator.startActivity(getActivity(), intent, true);
     }
 
     private void initView() {

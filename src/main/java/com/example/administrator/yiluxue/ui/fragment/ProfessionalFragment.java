@@ -97,7 +97,7 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
     }
 
     private void loadUserData() {
-        uid = spUtils.getString("uid", "");
+        uid = preferences.getString("uid", "");
         requestTag = civilListTag;
         currentCategory = professionalCategory;
         loadCourseList(currentCategory);
@@ -197,15 +197,15 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
             case R.id.class_list://跳转课程详情
                 Intent intent_course = new Intent(getContext(), ClassResourceActivity.class);
                 intent_course.putExtra("id", "" + resources.get(position).getI_id());
-                activityUtils.startActivity(getActivity(), intent_course, true);
+                activityNavigator.startActivity(getActivity(), intent_course, true);
                 break;
         }
     }
 
 
     @Override
-    public void onLoadSuccess(String tag, Object data) {
-        super.onLoadSuccess(tag, data);
+    public void onRequestSuccess(String tag, Object data) {
+        super.onRequestSuccess(tag, data);
         if (tag.equals("LIST_PROFESSIONAL")) {//专业技术人员类型
             ProfessionalTypeInfo info = (ProfessionalTypeInfo) data;
             if (info.getData() == null) {
@@ -265,8 +265,8 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
     }
 
     @Override
-    public void onLoadFailed(String tag, Object data) {
-        super.onLoadFailed(tag, data);
+    public void onRequestFailed(String tag, Object data) {
+        super.onRequestFailed(tag, data);
         if (!tag.equals("LIST_PROFESSIONAL")) {
             swipeRefreshLayout.setRefreshing(false);
 

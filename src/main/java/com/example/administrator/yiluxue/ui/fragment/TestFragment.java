@@ -51,7 +51,7 @@ public class TestFragment extends BaseFragment {
         initAnswers();
         loadArguments();
         viewCreated = true;
-        onFragmentShown();
+        onVisible();
 
         return rootView;
     }
@@ -99,9 +99,9 @@ public class TestFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentShown() {
-        super.onFragmentShown();
-        if (visibleToUser && viewCreated) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser && viewCreated) {
 
         }
     }

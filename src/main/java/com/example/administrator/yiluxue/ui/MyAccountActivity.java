@@ -1,0 +1,4 @@
+package com.example.administrator.yiluxue.ui;
+
+public class MyAccountActivity extends TitleActivity {
+}
