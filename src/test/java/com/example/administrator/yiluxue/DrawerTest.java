@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.yiluxue.ui.MainActivity;
-import com.example.administrator.yiluxue.ui.OrderActivity;
 import com.example.administrator.yiluxue.utils.PreferenceUtils;
 import com.example.administrator.yiluxue.utils.ToastUtils;
 import com.google.gson.JsonObject;

@@ -17,7 +17,6 @@ import com.example.administrator.yiluxue.ui.NewsDetailActivity;
 import com.example.administrator.yiluxue.ui.OrderActivity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails2Activity;
 import com.example.administrator.yiluxue.ui.entity.NewsListInfo;
-import com.google.gson.JsonArray;
 
 import java.lang.reflect.Field;
 
@@ -50,10 +49,6 @@ public class MainTest extends ServerTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    private static String startedClass(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -138,7 +133,6 @@ public class MainTest extends ServerTest {
         loaded(root, R.id.my_listView, 3);
         click(activity.findViewById(R.id.tab_unpaid));
         ListView unpaid = loaded(root, R.id.my_listView, 1);
-        JsonArray orders = server.state().getAsJsonArray("orders");
         assertEquals("订单号：YL0004  " + training(1).get("s_name").getAsString(),
                 HttpTest.rowText(unpaid, 0, android.R.id.text1));
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.example.administrator.yiluxue.ui.SeletPayActivity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails1Activity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails2Activity;
 
@@ -28,5 +29,6 @@ public class ScreensTest extends ServerTest {
         assertOpensAndCloses(StudyCenterDetails1Activity.class, new Intent().putExtra("tid", "1")
                 .putExtra("StudyCenterDataBean", training(1).toString()), "选课中心");
         assertOpensAndCloses(StudyCenterDetails2Activity.class, new Intent().putExtra("tid", "3"), "学习中心");
+        assertOpensAndCloses(SeletPayActivity.class, new Intent(), "选择支付方式"); // the title-only screens
     }
 }

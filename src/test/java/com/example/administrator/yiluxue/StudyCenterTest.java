@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.administrator.yiluxue.ui.CertificateActivity;
-import com.example.administrator.yiluxue.ui.ClassofExamActivity;
 import com.example.administrator.yiluxue.ui.StudyCenterActivity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails1Activity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails2Activity;
