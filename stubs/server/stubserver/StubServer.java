@@ -131,7 +131,7 @@ public final class StubServer {
     private JsonObject learning(JsonObject b) {
         JsonObject t = training(b.get("tid"));
         if (t == null || !me(b)) return fail(EMPTY);
-        JsonArray data = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<Integer, Integer> bought : bought(t).entrySet()) {
             JsonObject course = course(t, bought.getKey()), row = new JsonObject();
             row.addProperty("i_id", bought.getKey());
@@ -139,12 +139,9 @@ public final class StubServer {
             row.addProperty("s_courseName", course == null ? "" : str(course.get("s_courseName")));
             row.addProperty("i_classesNum", course == null ? 0 : num(course.get("i_classesNum"), 0));
             row.addProperty("i_progress", course == null ? 0 : num(course.get("i_progress"), 0));
-            data.add(row);
+            rows.add(row);
         }
-        if (data.size() == 0) return fail(EMPTY);
-        JsonObject answer = ok("获取成功", "Data", data);
-        answer.addProperty("pagecount", 1);
-        return answer;
+        return page(rows, b.get("pageindex"), b.get("pagesize"), "pagecount");
     }
 
     /** Answers with the new file name as the whole plain-text body; HTTP 400 when the image can't be had. */

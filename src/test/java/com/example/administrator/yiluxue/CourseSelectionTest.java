@@ -81,6 +81,10 @@ public class CourseSelectionTest extends ServerTest {
         open(2);
         assertTrue(activity.findViewById(R.id.select_zClass_tv).isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.select_xuanClass_tv).getVisibility());
+
+        training(1).addProperty("i_proClassesCount", 0); // public and elective tabs only
+        open(1);
+        assertEquals(3, list.getAdapter().getCount()); // the electives, not the hidden professional tab's
     }
 
     @Test
@@ -155,6 +159,23 @@ public class CourseSelectionTest extends ServerTest {
         ListView trains = centre.findViewById(R.id.list_study_center);
         await(() -> trains.getAdapter().getCount() == 5);
         assertEquals("开始学习", HttpTest.rowText(trains, 1, R.id.btn_watchClass));
+    }
+
+    @Test
+    public void furtherPagesAreAddedAndTabsShownAgainKeepTheirCourses() throws Exception {
+        JsonArray courses = training(1).getAsJsonArray("courses");
+        for (int i = 0; i < 30; i++) { // 34 professional courses: a second page of 4
+            JsonObject course = courses.get(0).getAsJsonObject().deepCopy();
+            course.addProperty("i_id", 1100 + i);
+            courses.add(course);
+        }
+        open(1);
+        activity.onScrollToBottom(true);
+        await(() -> list.getAdapter().getCount() == 34);
+        tab(R.id.select_xuanClass_tv, 3);
+        courses.remove(4); // an elective course leaves the server: the answers are now shorter than the lists
+        tab(R.id.select_zClass_tv, 34);
+        tab(R.id.select_xuanClass_tv, 3);
     }
 
     @Test

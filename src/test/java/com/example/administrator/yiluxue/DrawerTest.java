@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ public class DrawerTest extends ServerTest {
         View drawer = drawer();
         assertEquals("张伟", text(drawer, R.id.user_name));
         assertEquals(server.user().get("s_unitsName").getAsString(), text(drawer, R.id.user_unity));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.drawer_container)).getChildCount()); // inflated once
 
         JsonObject nameless = server.user().deepCopy();
         nameless.addProperty("s_realname", "");

@@ -89,6 +89,11 @@ public class ExamTest extends ServerTest {
         assertEquals("公需科目专业科目娱乐科目 0 xxx-", record(1));
         tap(1, 2, 1, 0);
         assertEquals(" 0 ----", record(1));
+
+        tap(1, 0);
+        recreateView(questions.get(1)); // the recorded answer stays checked, and the next tap adds to it
+        tap(1, 1);
+        assertEquals("公需科目专业科目 1 xx--", record(1));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
@@ -17,6 +18,8 @@ import com.example.administrator.yiluxue.ui.NewsDetailActivity;
 import com.example.administrator.yiluxue.ui.OrderActivity;
 import com.example.administrator.yiluxue.ui.StudyCenterDetails2Activity;
 import com.example.administrator.yiluxue.ui.entity.NewsListInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
@@ -64,15 +67,17 @@ public class MainTest extends ServerTest {
         MainActivity activity = main();
         View root = activity.getWindow().getDecorView();
         ListView courses = loaded(root, R.id.class_list, 10);
-        AbsListView.OnScrollListener fragment = (AbsListView.OnScrollListener)
-                activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        scrollToBottom(courses, fragment);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        scrollToBottom(courses, (AbsListView.OnScrollListener) fragment);
         loaded(root, R.id.class_list, 12);
+        recreateView(fragment); // shown again: the first page, in the new list
+        courses = loaded(root, R.id.class_list, 10);
 
         click(activity.findViewById(R.id.class_professional));
         ListView types = loaded(root, R.id.list_professional_type, 3);
         assertEquals(View.VISIBLE, types.getVisibility());
         clickItem(types, 0);
+        touchScreen(courses);
         loaded(root, R.id.class_list, 3);
 
         clickItem(courses, 0);
@@ -82,6 +87,7 @@ public class MainTest extends ServerTest {
 
         server.state().getAsJsonArray("courses").remove(0); // course 601 is gone on the server
         pull(activity.findViewById(R.id.swipe_Layout));
+        touchScreen(courses);
         loaded(root, R.id.class_list, 2);
 
         clickItem(types, 2); // a category with no courses: "暂无数据"
@@ -102,15 +108,30 @@ public class MainTest extends ServerTest {
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((NewsListInfo.DataBean) news.getAdapter().getItem(30)).getS_title(),
                 ((NewsListInfo.DataBean) detail.getSerializableExtra("data")).getS_title());
+
+        recreateView(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        news = loaded(root, R.id.list_news, 30); // the first page again, in the new list
+        pull(activity.findViewById(R.id.swipe_Layout));
+        touchScreen(news);
+        loaded(root, R.id.list_news, 30);
     }
 
     @Test
     public void learningCentreClosesWelcomeOpensACourseAndReloadsOnResult8() throws Exception {
+        JsonArray bought = server.state().getAsJsonArray("orders").get(2).getAsJsonObject().getAsJsonArray("courses");
+        for (int i = 0; i < 8; i++) { // 12 courses bought: two pages of 10
+            JsonObject course = bought.get(0).getAsJsonObject().deepCopy();
+            course.addProperty("cid", 3100 + i);
+            bought.add(course);
+        }
         StudyCenterDetails2Activity activity = Robolectric.buildActivity(StudyCenterDetails2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudyCenterDetails2Activity.class).putExtra("tid", "3"))
                 .setup().get();
         View root = activity.getWindow().getDecorView();
-        ListView professional = loaded(root, R.id.class_professionalstudy_list, 2);
+        ListView professional = loaded(root, R.id.class_professionalstudy_list, 8);
+        activity.onScrollToBottom(true); // the second page is added
+        loaded(root, R.id.class_professionalstudy_list, 10);
+        assertEquals(1, ((ListView) root.findViewById(R.id.class_muststudy_list)).getAdapter().getCount());
         click(activity.findViewById(R.id.img_guanbi));
         assertEquals(View.GONE, activity.findViewById(R.id.welcome_layout).getVisibility());
 
@@ -133,6 +154,11 @@ public class MainTest extends ServerTest {
         loaded(root, R.id.my_listView, 3);
         click(activity.findViewById(R.id.tab_unpaid));
         ListView unpaid = loaded(root, R.id.my_listView, 1);
+        pull(activity.findViewById(R.id.my_swipe));
+        touchScreen(unpaid);
+        loaded(root, R.id.my_listView, 1);
+        recreateView(activity.getSupportFragmentManager().findFragmentById(R.id.order_container));
+        unpaid = loaded(root, R.id.my_listView, 1);
         assertEquals("订单号：YL0004  " + training(1).get("s_name").getAsString(),
                 HttpTest.rowText(unpaid, 0, android.R.id.text1));
     }

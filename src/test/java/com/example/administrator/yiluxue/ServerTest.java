@@ -3,7 +3,9 @@ package com.example.administrator.yiluxue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.example.administrator.yiluxue.utils.PreferenceUtils;
@@ -69,6 +71,17 @@ public abstract class ServerTest {
     protected static void clickItem(AdapterView<?> list, int position) throws InterruptedException {
         Thread.sleep(310);
         list.performItemClick(null, position, position);
+    }
+
+    /** The fragment's view is destroyed and made again, as when its tab is left and shown again. */
+    protected static void recreateView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /** The screen is touched: the list lays out its rows at once, and throws if its data changed unannounced. */
+    protected static void touchScreen(AbsListView list) {
+        list.onTouchModeChanged(true);
     }
 
     protected JsonObject training(int id) {

@@ -170,7 +170,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
                 publicClassesCount != 0 && proClassesCount != 0 &&
                 selectiveClassesCount != 0 || selectiveClassesCount != 0 &&
                                               proClassesCount != 0 ||
-                publicClassesCount != 0 && selectiveClassesCount != 0) {
+                publicClassesCount != 0 && selectiveClassesCount != 0 && proClassesCount != 0) {
                 courseType = 1;
                 zyClassTabTv.setSelected(true);
             }
@@ -416,10 +416,14 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
                     if (professionalClassList.size() == 0) {
                         professionalClassList.addAll(dataBeanList);
                     } else {
-                        // 已有数据 则不再重新加载
-                        for (int i = 0; i < professionalClassList.size(); i++) {
-                            if (professionalClassList.get(i).getI_id() ==
-                                dataBeanList.get(i).getI_id()) {
+                        // 已有数据 则不再重新加载, 只追加新一页中尚未加载的课程
+                        for (int i = 0; i < dataBeanList.size(); i++) {
+                            boolean loaded = false;
+                            for (CheckClassListInfo.DataBean dataBean : professionalClassList) {
+                                loaded |= dataBean.getI_id() == dataBeanList.get(i).getI_id();
+                            }
+                            if (!loaded) {
+                                professionalClassList.add(dataBeanList.get(i));
                             }
                         }
 
@@ -454,11 +458,14 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
                     if (selectiveClassList.size() == 0) {
                         selectiveClassList.addAll(dataBeanList);
                     } else {
-                        // 已有数据 则不再重新加载
-                        for (int i = 0; i <
-                                           selectiveClassList.size(); i++) {
-                            if (selectiveClassList.get(i).getI_id() ==
-                                dataBeanList.get(i).getI_id()) {
+                        // 已有数据 则不再重新加载, 只追加新一页中尚未加载的课程
+                        for (int i = 0; i < dataBeanList.size(); i++) {
+                            boolean loaded = false;
+                            for (CheckClassListInfo.DataBean dataBean : selectiveClassList) {
+                                loaded |= dataBean.getI_id() == dataBeanList.get(i).getI_id();
+                            }
+                            if (!loaded) {
+                                selectiveClassList.add(dataBeanList.get(i));
                             }
                         }
 

@@ -143,6 +143,7 @@ public class StudyCenterDetails2Activity extends
         Map<String, Object> map = new HashMap<>();
         map.put("tid", tid); // 工种方向id
         map.put("uid", spUtils.getString("uid", ""));
+        map.put("pageindex", pageIndex); // 页码
 
         String json = JsonUtils.toJson(map);
         params.setAsJsonContent(true);
@@ -217,6 +218,7 @@ public class StudyCenterDetails2Activity extends
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 8 && requestCode == 110) { // 重新刷新页面
             LogUtils.debug("上一个页面销毁，重新获取数据显示进度");
+            pageIndex = 1;
             loadCourseList();
         }
     }
@@ -227,9 +229,11 @@ public class StudyCenterDetails2Activity extends
     @Override
     public void onRequestSuccess(String tag, Object obj) {
         super.onRequestSuccess(tag, obj);
-        mustList.clear();
-        couldList.clear();
-        professionalList.clear();
+        if (pageIndex == 1) { // 第一页重新加载, 之后的页追加
+            mustList.clear();
+            couldList.clear();
+            professionalList.clear();
+        }
 
         StudyCenterDetailInfo datailInfo = (StudyCenterDetailInfo) obj;
         List<StudyCenterDetailInfo.DataBean> list =
@@ -251,6 +255,7 @@ public class StudyCenterDetails2Activity extends
             if (mustList.size() == 0) {
                 mMustLayout.setVisibility(View.GONE);
             } else {
+                mMustLayout.setVisibility(View.VISIBLE);
                 if (mustAdapter == null) {
                     mustAdapter = new StudyCenter1Detai2Adapter(this,
                             mustList);
@@ -260,6 +265,7 @@ public class StudyCenterDetails2Activity extends
             if (couldList.size() == 0) {
                 mSelectLayout.setVisibility(View.GONE);
             } else {
+                mSelectLayout.setVisibility(View.VISIBLE);
                 if (couldAdapter == null) {
                     couldAdapter = new StudyCenter1Detai2Adapter(this,
                             couldList);
@@ -270,6 +276,7 @@ public class StudyCenterDetails2Activity extends
                 mProfessional.setVisibility(View.GONE);
 
             } else {
+                mProfessional.setVisibility(View.VISIBLE);
                 if (professionalAdapter == null) {
                     professionalAdapter =
                             new StudyCenter1Detai2Adapter(this,

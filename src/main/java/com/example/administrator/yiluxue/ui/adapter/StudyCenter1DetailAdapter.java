@@ -64,8 +64,8 @@ public class StudyCenter1DetailAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         CheckClassListInfo.DataBean infoBean = mList.get(position);
 
-        // type is one field shared by all rows and is overwritten on each getView call. The
-        // checkbox listener reads whatever value it holds at tap time.
+        // type is one field shared by all rows and is overwritten on each getView call, so the
+        // checkbox listener reads the tapped row's own ctype instead.
         type = infoBean.getI_ctype();
 
 
@@ -135,9 +135,9 @@ public class StudyCenter1DetailAdapter extends BaseAdapter {
 
                 CheckClassListInfo.DataBean infoBean = (CheckClassListInfo.DataBean) button.getTag();
                 infoBean.setCheck(isChecked);
-                if (type == 3){
+                if (infoBean.getI_ctype() == 3){
                     callBack.updateElectiveHours();
-                } else if (type == 1){
+                } else if (infoBean.getI_ctype() == 1){
                     callBack.updateProfessionalHours();
 
                 }

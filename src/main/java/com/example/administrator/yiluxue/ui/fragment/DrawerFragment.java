@@ -109,13 +109,12 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_drawer_home, container);
+        rootView = x.view().inject(this, inflater, container);
         ImmersionBar.with(this).titleBar(rootView.findViewById(R.id.placholder_view_draw)).transparentStatusBar().init();
-        View view = x.view().inject(this, inflater, container);
         context = getContext();
         activity = (BaseActivity2) getActivity();
         loadUserInfo();
-        return view;
+        return rootView;
     }
 
     @Override

@@ -68,6 +68,8 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
         filter = getArguments().getString("filter");
         LogUtils.debug("***getArgument =" + getArguments());
         newsList = new ArrayList<>();
+        adapter = null; // 新的列表和视图需要新的适配器
+        pageIndex = 1;
         requestPage(pageIndex);
         mListView.setOnScrollListener(this);
     }
@@ -89,6 +91,9 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
     @Event(value = {R.id.swipe_Layout}, type = SwipeRefreshLayout.OnRefreshListener.class)
     private void onRefresh() {
         newsList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
         requestPage(pageIndex);
     }

@@ -59,6 +59,8 @@ public class OrderFragment extends BaseFragment {
 
     private void initData() {
         orderList = new ArrayList<>();
+        adapter = null; // 新的列表和视图需要新的适配器
+        pageIndex = 1;
         requestOrders();
     }
 
@@ -115,6 +117,9 @@ public class OrderFragment extends BaseFragment {
     @Event(value = {R.id.my_swipe}, type = SwipeRefreshLayout.OnRefreshListener.class)
     private void onRefresh() {
         orderList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
         requestOrders();
     }

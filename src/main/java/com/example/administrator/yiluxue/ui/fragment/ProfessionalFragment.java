@@ -92,6 +92,8 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
         professionalTypes = new ArrayList<>();
         allResources = new ArrayList<>();
         resources = new ArrayList<>();
+        adapter = null; // 新的列表和视图需要新的适配器
+        pageIndex = 1;
         loadProfessionalTypes();
         loadUserData();
     }
@@ -148,6 +150,9 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
         if (currentCategory.equals(professionalCategory)) {
             allResources.clear();
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
         loadCourseList(currentCategory);
     }
@@ -176,6 +181,9 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
                 class_civil.setSelected(true);
                 resources.clear();
                 allResources.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 pageIndex = 1;
                 loadUserData();
                 break;
@@ -190,6 +198,9 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
                 currentCategory = "" + bean.getI_id();
                 requestTag = "LIST_CLASS_PROFESSIONAL";
                 resources.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 pageIndex = 1;
                 loadCourseList(currentCategory);
                 break;

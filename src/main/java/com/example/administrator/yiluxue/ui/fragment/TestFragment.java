@@ -1,6 +1,7 @@
 package com.example.administrator.yiluxue.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,10 @@ public class TestFragment extends BaseFragment {
 
 
         answers.addAll(listBean.getAnswerList());
-        for (TestListInfo.ListBean.AnswerListBean answerListBean : answers) {
-            answerListBean.setCheck(false);
+        if (TextUtils.isEmpty(testPutJson.getS_answers())) { // 未作答时清空勾选, 视图重建时保留已作答的勾选
+            for (TestListInfo.ListBean.AnswerListBean answerListBean : answers) {
+                answerListBean.setCheck(false);
+            }
         }
 
         questionType = listBean.getI_type();
