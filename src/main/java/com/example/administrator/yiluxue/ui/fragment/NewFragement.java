@@ -118,7 +118,7 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && pageIndex <= pageCount) {// 已到达当前页最后一条目
+        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && pageIndex <= pageCount) {// 已到达当前页最后一条目
             if (pageIndex == pageCount) {
                 ToastUtils.showTip(getContext(), "没有更多数据");
             } else {

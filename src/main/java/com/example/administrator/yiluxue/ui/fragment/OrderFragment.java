@@ -97,7 +97,7 @@ public class OrderFragment extends BaseFragment {
         my_listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && pageIndex <= totalPage) {// 已到达当前页最后一条目
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && pageIndex <= totalPage) {// 已到达当前页最后一条目
                     if (pageIndex == totalPage) {
                         ToastUtils.showTip(getContext(), "没有更多数据");
                     } else {
