@@ -21,6 +21,7 @@ import com.example.administrator.yiluxue.view.MyScrollView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -404,9 +405,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
             // 新数据
             pageCount = checkClassInfo.getPagecount();
 
-            ArrayList<CheckClassListInfo.DataBean> dataBeanList =
-                    (ArrayList<CheckClassListInfo.DataBean>) checkClassInfo
-                            .getData();
+            List<CheckClassListInfo.DataBean> dataBeanList = checkClassInfo.getData();
 
             if (dataBeanList == null) {
                 ToastUtils.showLong(this, "暂无数据");

@@ -134,16 +134,15 @@ public class DrawerFragment extends BaseFragment implements ImagePicker.PickCall
         avatarUrl = "http://api.learning.example/UploadPath/userHead/" + avatarUrl;
         handler.sendEmptyMessage(0);
 
-        LoginInfo.DataBean userInfo = JsonUtils.fromJson(preferences.getString("loginStr", ""), LoginInfo.DataBean.class);
-        if (userInfo.getS_unitsName() == null || userInfo.getS_unitsName().equals("")) {
+        if (userBean.getS_unitsName() == null || userBean.getS_unitsName().equals("")) {
             mTv_unit.setText("学习平台内部");
         } else {
-            mTv_unit.setText(userInfo.getS_unitsName().toString());
+            mTv_unit.setText(userBean.getS_unitsName().toString());
         }
-        if (userInfo.getS_realname() == null || userInfo.getS_realname().equals("")) {
+        if (userBean.getS_realname() == null || userBean.getS_realname().equals("")) {
             mTv_userName.setText("学习平台");
         } else {
-            mTv_userName.setText(userInfo.getS_realname().toString());
+            mTv_userName.setText(userBean.getS_realname());
         }
     }
 

@@ -141,8 +141,7 @@ public class OrderFragment extends BaseFragment {
         swipeRefreshLayout.setRefreshing(false);
         OrderListInfo info = (OrderListInfo) result;
         totalPage = info.getTotalPage();
-        ArrayList<OrderListInfo.DataBean> data = (ArrayList<OrderListInfo.DataBean>) info.getData();
-        orderList.addAll(data);
+        orderList.addAll(info.getData());
         if (adapter == null) {
             adapter = new OrderListAdapter(getActivity(), orderList, type);
             my_listView.setAdapter(adapter);

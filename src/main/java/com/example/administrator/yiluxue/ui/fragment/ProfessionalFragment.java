@@ -131,8 +131,7 @@ public class ProfessionalFragment extends BaseFragment implements AbsListView.On
      */
     private void loadProfessionalTypes() {
         RequestParams params = new RequestParams("http://api.courses.example/api/CourseCategory/GetListSecond_App");
-        HttpHelper httpHelper = new HttpHelper(getContext());
-        httpHelper.requestProfessionalTypes(this, "LIST_PROFESSIONAL", params);
+        new HttpHelper(getContext()).requestProfessionalTypes(this, "LIST_PROFESSIONAL", params);
     }
 
     /**
