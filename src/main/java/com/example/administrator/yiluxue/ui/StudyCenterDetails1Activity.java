@@ -67,7 +67,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
     private TextView zyClassTabTv; // 顶部专业课标签
 
     @ViewInject(R.id.select_professionalstudy_list)
-    private MyListView mProfessinalStudyList; // 专业课程列表
+    private MyListView mProfessionalStudyList; // 专业课程列表
 
     private int pageIndex = 1;
     private int pageSize = 30;
@@ -119,7 +119,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
 
         loadCourseList(pageIndex, courseType); // 加载列表
 
-        mScrollView.setOnScrollToBottomLintener(this);
+        mScrollView.setOnScrollToBottomListener(this);
 
     }
 
@@ -521,7 +521,7 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
                 dataBeans,
                 this);
 
-        mProfessinalStudyList.setAdapter(adapter);
+        mProfessionalStudyList.setAdapter(adapter);
 
         LogUtils.debug("adapter : " + adapter.isEmpty());
     }
@@ -583,10 +583,10 @@ public class StudyCenterDetails1Activity extends BaseActivity2 implements CheckC
     }
 
     @Override
-    public void onScrollToBottom(boolean b) {
-        if (b) {
-            int position = mProfessinalStudyList.getLastVisiblePosition();
-            if (position == mProfessinalStudyList.getCount() - 1) {
+    public void onScrollToBottom(boolean atBottom) {
+        if (atBottom) {
+            int position = mProfessionalStudyList.getLastVisiblePosition();
+            if (position == mProfessionalStudyList.getCount() - 1) {
                 if (pageIndex <= pageCount) {
 
                     if (pageIndex == pageCount) {

@@ -78,7 +78,7 @@ public class StudyCenterDetails2Activity extends
      * 专业课列表
      */
     @ViewInject(R.id.class_professionalstudy_list)
-    private MyListView mProfessinalStudyList;
+    private MyListView mProfessionalStudyList;
 
     @ViewInject(R.id.include_studydetail1_view)
     private LinearLayout includeView;
@@ -111,7 +111,7 @@ public class StudyCenterDetails2Activity extends
 
     @Override
     protected void initData() {
-        mScrollView.setOnScrollToBottomLintener(this);
+        mScrollView.setOnScrollToBottomListener(this);
         tv_title.setText("学习中心");// 设置标题
 
         Intent intent = getIntent();
@@ -189,18 +189,18 @@ public class StudyCenterDetails2Activity extends
             R.id.class_professionalstudy_list},
        type = AdapterView.OnItemClickListener.class)
     private void onItemClick(AdapterView<?> adapterView, View view,
-                             int postion, long l) {
+                             int position, long id) {
         Intent intent = new Intent(this, ClassResourceActivity.class);
         String courseId = "";
         switch (adapterView.getId()) {
             case R.id.class_muststudy_list:
-                courseId = String.valueOf(mustList.get(postion).getI_id());
+                courseId = String.valueOf(mustList.get(position).getI_id());
                 break;
             case R.id.class_couldstudy_list:
-                courseId = String.valueOf(couldList.get(postion).getI_id());
+                courseId = String.valueOf(couldList.get(position).getI_id());
                 break;
             case R.id.class_professionalstudy_list:
-                courseId = String.valueOf(professionalList.get(postion)
+                courseId = String.valueOf(professionalList.get(position)
                                                           .getI_id());
                 break;
         }
@@ -235,13 +235,13 @@ public class StudyCenterDetails2Activity extends
             professionalList.clear();
         }
 
-        StudyCenterDetailInfo datailInfo = (StudyCenterDetailInfo) obj;
+        StudyCenterDetailInfo detailInfo = (StudyCenterDetailInfo) obj;
         List<StudyCenterDetailInfo.DataBean> list =
-                datailInfo.getData();
+                detailInfo.getData();
 
         if (tag.equals("list_checkClass2")) {
             // 分页新数据
-            pageCount = datailInfo.getPagecount();
+            pageCount = detailInfo.getPagecount();
             for (StudyCenterDetailInfo.DataBean bean : list) {
                 if (bean.getI_ctype() == 1) { // 专业课
                     professionalList.add(bean);
@@ -282,7 +282,7 @@ public class StudyCenterDetails2Activity extends
                             new StudyCenter1Detai2Adapter(this,
                                     professionalList);
                 }
-                mProfessinalStudyList.setAdapter(professionalAdapter);
+                mProfessionalStudyList.setAdapter(professionalAdapter);
             }
         }
     }
@@ -291,10 +291,10 @@ public class StudyCenterDetails2Activity extends
      * 滚动监听实现上拉追加数据--判断当前是否是ListView最后一个条目可见
      */
     @Override
-    public void onScrollToBottom(boolean b) {
-        if (b) {
-            int postion = mProfessinalStudyList.getLastVisiblePosition();
-            if (postion == mProfessinalStudyList.getCount() - 1) {
+    public void onScrollToBottom(boolean atBottom) {
+        if (atBottom) {
+            int position = mProfessionalStudyList.getLastVisiblePosition();
+            if (position == mProfessionalStudyList.getCount() - 1) {
                 if (pageIndex <= pageCount) {// 当前页数小于或等于总页数执行操作
                     if (pageIndex == pageCount) {
                         ToastUtils.showShort(this, "没有更多数据");

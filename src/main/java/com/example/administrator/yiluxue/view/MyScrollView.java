@@ -12,14 +12,14 @@ public class MyScrollView extends ScrollView {
     private OnScrollToBottomListener listener;
 
     public interface OnScrollToBottomListener {
-        void onScrollToBottom(boolean b);
+        void onScrollToBottom(boolean atBottom);
     }
 
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnScrollToBottomLintener(OnScrollToBottomListener listener) {
+    public void setOnScrollToBottomListener(OnScrollToBottomListener listener) {
         this.listener = listener;
     }
 

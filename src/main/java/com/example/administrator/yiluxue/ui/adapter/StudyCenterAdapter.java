@@ -79,8 +79,8 @@ public class StudyCenterAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        StudyCenterInfo.DataBean infoBean = mList.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        StudyCenterInfo.DataBean infoBean = mList.get(position);
 
 
 

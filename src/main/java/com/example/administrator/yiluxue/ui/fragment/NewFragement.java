@@ -98,11 +98,11 @@ public class NewFragement extends BaseFragment implements AbsListView.OnScrollLi
         requestPage(pageIndex);
     }
 
-    private void requestPage(int i) {
+    private void requestPage(int page) {
         LoginInfo.DataBean userBean = JsonUtils.fromJson(preferences.getString("loginStr", ""), LoginInfo.DataBean.class);
         RequestParams params = new RequestParams("http://api.learning.example/api/News/GetListByPage_APP");
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("pageindex", i);
+        paramMap.put("pageindex", page);
         paramMap.put("pagesize", 30);
         paramMap.put("customerno", userBean.getS_customerno());
         paramMap.put("i_type", filter);

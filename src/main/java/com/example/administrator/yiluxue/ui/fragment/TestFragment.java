@@ -110,7 +110,7 @@ public class TestFragment extends BaseFragment {
     }
 
     @Event(value = R.id.answers_list, type = AdapterView.OnItemClickListener.class)
-    private void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
+    private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TestListInfo.ListBean.AnswerListBean answerListBean = answers.get(position);
         if (questionType == 1 || questionType == 3) {
             if (answerListBean.isCheck()) {
